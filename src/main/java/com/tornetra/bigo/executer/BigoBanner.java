@@ -82,7 +82,7 @@ public class BigoBanner extends BaseBanner<BigoAdView> {
     private void reportPrice(BigoAdView bigoAdView) {
         AdBid adBid = bigoAdView.getBid();
         if (adBid != null) {
-            double price = BigoBidUtil.getPrice(adBid);
+            double price = BigoBidUtil.extractPrice(adBid);
             AdLogUtil.Log().i("bigo_log", "onAdLoad，bigo price:" + price);
             // The bid price is scaled by 100 before it is stored, e.g. 0.85 becomes 85.0. With no
             // bid, the price is left unset.

@@ -53,7 +53,7 @@ public class BigoInterstitial extends BaseInterstitial {
     private void reportPrice(InterstitialAd interstitialAd) {
         AdBid adBid = interstitialAd.getBid();
         if (adBid != null) {
-            double price = BigoBidUtil.getPrice(adBid);
+            double price = BigoBidUtil.extractPrice(adBid);
             AdLogUtil.Log().i("bigo_log", "onAdLoad，bigo price:" + price);
             // The bid price is scaled by 100 before it is stored, e.g. 2.4 becomes 240.0. With no
             // bid, the price is left unset.

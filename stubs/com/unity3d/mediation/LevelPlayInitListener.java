@@ -1,0 +1,9 @@
+/* Stand-in for the LevelPlay SDK: init callbacks. */
+package com.unity3d.mediation;
+
+public interface LevelPlayInitListener {
+
+    void onInitSuccess(LevelPlayConfiguration configuration);
+
+    void onInitFailed(LevelPlayInitError error);
+}

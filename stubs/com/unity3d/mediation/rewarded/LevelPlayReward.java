@@ -1,0 +1,26 @@
+/* Stand-in for the LevelPlay SDK: the reward a rewarded ad grants. */
+package com.unity3d.mediation.rewarded;
+
+public final class LevelPlayReward {
+
+    private final String name;
+    private final int amount;
+
+    public LevelPlayReward(String name, int amount) {
+        this.name = name;
+        this.amount = amount;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    @Override
+    public String toString() {
+        return "LevelPlayReward{name=" + name + ", amount=" + amount + "}";
+    }
+}
