@@ -16,10 +16,8 @@ import java.util.Map;
 
 public class AppLovinIncentivizedInterstitial {
 
-    private final String zoneId;
-
+    /** The stand-in serves every zone alike. */
     public AppLovinIncentivizedInterstitial(String zoneId) {
-        this.zoneId = zoneId;
     }
 
     /** Fails with SDK_DISABLED before init, NO_FILL when no ad is served, else receives a new ad. */
@@ -32,7 +30,7 @@ public class AppLovinIncentivizedInterstitial {
         } else if (!ServedAd.isAvailable()) {
             listener.failedToReceiveAd(AppLovinErrorCodes.NO_FILL);
         } else {
-            listener.adReceived(new AppLovinAd(zoneId));
+            listener.adReceived(new AppLovinAd());
         }
     }
 

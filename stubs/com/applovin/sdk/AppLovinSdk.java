@@ -28,7 +28,7 @@ public final class AppLovinSdk {
         AppLovinSdkConfiguration config;
         synchronized (AppLovinSdk.class) {
             if (configuration == null) {
-                configuration = new AppLovinSdkConfiguration(sdkKey);
+                configuration = new AppLovinSdkConfiguration();
             }
             config = configuration;
         }

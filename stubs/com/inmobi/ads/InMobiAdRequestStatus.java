@@ -20,10 +20,6 @@ public class InMobiAdRequestStatus {
         this.statusCode = statusCode;
     }
 
-    public StatusCode getStatusCode() {
-        return statusCode;
-    }
-
     public String getMessage() {
         return statusCode.message;
     }

@@ -32,7 +32,7 @@ public final class LevelPlay {
         initialized = true;
         log("init succeeded: " + appKey);
         if (listener != null) {
-            listener.onInitSuccess(new LevelPlayConfiguration(appKey));
+            listener.onInitSuccess(new LevelPlayConfiguration());
         }
     }
 

@@ -11,10 +11,6 @@ public final class LevelPlayAdInfo {
         this.revenue = revenue;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     /** May be null. */
     public Double getRevenue() {
         return revenue;

@@ -2,14 +2,4 @@
 package com.unity3d.mediation;
 
 public final class LevelPlayConfiguration {
-
-    private final String appKey;
-
-    public LevelPlayConfiguration(String appKey) {
-        this.appKey = appKey;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
 }

@@ -43,10 +43,6 @@ public abstract class BaseAd<L extends AdInteractionListener> {
         listener = null;
     }
 
-    protected final boolean isDestroyed() {
-        return destroyed;
-    }
-
     /** The listener that may receive callbacks now: null once destroyed. */
     protected final L activeListener() {
         return destroyed ? null : listener;

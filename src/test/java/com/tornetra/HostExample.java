@@ -127,6 +127,7 @@ public class HostExample {
         splash.setListener(events);
         splash.loadAd();
         print(name + " load");
+        activity.setContentView(splash.getSplashView());
         splash.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         print(name + " show");

@@ -11,14 +11,6 @@ public final class LevelPlayReward {
         this.amount = amount;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
     @Override
     public String toString() {
         return "LevelPlayReward{name=" + name + ", amount=" + amount + "}";
