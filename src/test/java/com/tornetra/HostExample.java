@@ -119,7 +119,7 @@ public class HostExample {
         nativeAd.registerViewForInteraction(layout, List.of(clickView), info);
         activity.setContentView(layout);
         clickView.performClick();
-        print(name + " '" + info.title + "' at " + info.price + " show, click");
+        print(name + " '" + info.title + "' (info price " + info.price + ") show, click");
         nativeAd.destroyAd();
     }
 
