@@ -1,7 +1,7 @@
 /* Stand-in for the LevelPlay SDK: why an ad failed to load or show. */
 package com.unity3d.mediation;
 
-public final class LevelPlayAdError {
+public class LevelPlayAdError {
 
     /** No ad is served (ServedAd.serve(null)). */
     public static final int ERROR_NO_FILL = 1001;
@@ -28,6 +28,6 @@ public final class LevelPlayAdError {
 
     @Override
     public String toString() {
-        return "LevelPlayAdError{code=" + errorCode + ", message=" + errorMessage + "}";
+        return getClass().getSimpleName() + "{code=" + errorCode + ", message=" + errorMessage + "}";
     }
 }

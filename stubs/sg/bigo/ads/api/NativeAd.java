@@ -12,33 +12,27 @@ import sg.bigo.ads.ServedAd;
 
 public final class NativeAd extends BaseAd<AdInteractionListener> {
 
-    private final String title;
-    private final String description;
-    private final String callToAction;
-    private final String iconUrl;
+    private final ServedAd served;
 
     NativeAd(ServedAd served) {
         super(served.getPrice());
-        title = served.getTitle();
-        description = served.getDescription();
-        callToAction = served.getCallToAction();
-        iconUrl = served.getIconUrl();
+        this.served = served;
     }
 
     public String getTitle() {
-        return title;
+        return served.getTitle();
     }
 
     public String getDescription() {
-        return description;
+        return served.getDescription();
     }
 
     public String getCallToAction() {
-        return callToAction;
+        return served.getCallToAction();
     }
 
     public String getIconUrl() {
-        return iconUrl;
+        return served.getIconUrl();
     }
 
     /**
