@@ -1,4 +1,7 @@
-/* Stand-in for the mediation host: what the host asks of each ad source it loads. */
+/*
+ * Stand-in for the mediation host: what the host asks of each ad source it loads. A format the
+ * source has no adapter for answers null.
+ */
 package com.tornetra.common.interfacz;
 
 import android.content.Context;
@@ -16,17 +19,31 @@ import com.tornetra.common.bean.Network;
 public interface IBaseAdSummary {
     void init(Context context, AdSourceConfig adSourceConfig);
 
-    BaseBanner getBanner(Context context, Network network, int bannerSize, int refresh);
+    default BaseBanner getBanner(Context context, Network network, int bannerSize, int refresh) {
+        return null;
+    }
 
-    BaseInterstitial getInterstitial(Context context, Network network);
+    default BaseInterstitial getInterstitial(Context context, Network network) {
+        return null;
+    }
 
-    BaseNative getNative(Context context, Network network, int nativeLayout);
+    default BaseNative getNative(Context context, Network network, int nativeLayout) {
+        return null;
+    }
 
-    BaseNativeViewHolder getNativeViewHolder();
+    default BaseNativeViewHolder getNativeViewHolder() {
+        return null;
+    }
 
-    BaseSplash getSplash(Context context, Network network);
+    default BaseSplash getSplash(Context context, Network network) {
+        return null;
+    }
 
-    BaseVideo getVideo(Context context, Network network);
+    default BaseVideo getVideo(Context context, Network network) {
+        return null;
+    }
 
-    BaseQueryPrice getQueryPrice();
+    default BaseQueryPrice getQueryPrice() {
+        return null;
+    }
 }

@@ -5,12 +5,6 @@ import android.content.Context;
 import com.applovin.sdk.AppLovinSdk;
 import com.cloud.sdk.commonutil.util.HSCoreUtil;
 import com.tornetra.applovin.excuter.AppLovinVideo;
-import com.tornetra.common.base.BaseBanner;
-import com.tornetra.common.base.BaseInterstitial;
-import com.tornetra.common.base.BaseNative;
-import com.tornetra.common.base.BaseNativeViewHolder;
-import com.tornetra.common.base.BaseQueryPrice;
-import com.tornetra.common.base.BaseSplash;
 import com.tornetra.common.base.BaseVideo;
 import com.tornetra.common.bean.AdSourceConfig;
 import com.tornetra.common.bean.Network;
@@ -46,35 +40,5 @@ public class ExistsCheck implements IBaseAdSummary {
     @Override
     public BaseVideo getVideo(Context context, Network network) {
         return new AppLovinVideo(context, network);
-    }
-
-    @Override
-    public BaseBanner getBanner(Context context, Network network, int bannerSize, int refresh) {
-        return null;
-    }
-
-    @Override
-    public BaseInterstitial getInterstitial(Context context, Network network) {
-        return null;
-    }
-
-    @Override
-    public BaseNative getNative(Context context, Network network, int nativeLayout) {
-        return null;
-    }
-
-    @Override
-    public BaseNativeViewHolder getNativeViewHolder() {
-        return null;
-    }
-
-    @Override
-    public BaseSplash getSplash(Context context, Network network) {
-        return null;
-    }
-
-    @Override
-    public BaseQueryPrice getQueryPrice() {
-        return null;
     }
 }

@@ -4,12 +4,7 @@ import android.content.Context;
 
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
-import com.tornetra.common.base.BaseBanner;
-import com.tornetra.common.base.BaseInterstitial;
 import com.tornetra.common.base.BaseNative;
-import com.tornetra.common.base.BaseNativeViewHolder;
-import com.tornetra.common.base.BaseQueryPrice;
-import com.tornetra.common.base.BaseSplash;
 import com.tornetra.common.base.BaseVideo;
 import com.tornetra.common.bean.AdSourceConfig;
 import com.tornetra.common.bean.Network;
@@ -52,30 +47,5 @@ public class ExistsCheck implements IBaseAdSummary {
     @Override
     public BaseVideo getVideo(Context context, Network network) {
         return new InMobiRewardAd(context, network);
-    }
-
-    @Override
-    public BaseBanner getBanner(Context context, Network network, int bannerSize, int refresh) {
-        return null;
-    }
-
-    @Override
-    public BaseInterstitial getInterstitial(Context context, Network network) {
-        return null;
-    }
-
-    @Override
-    public BaseNativeViewHolder getNativeViewHolder() {
-        return null;
-    }
-
-    @Override
-    public BaseSplash getSplash(Context context, Network network) {
-        return null;
-    }
-
-    @Override
-    public BaseQueryPrice getQueryPrice() {
-        return null;
     }
 }

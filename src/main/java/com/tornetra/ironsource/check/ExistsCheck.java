@@ -5,10 +5,6 @@ import android.content.Context;
 import com.cloud.sdk.commonutil.util.HSCoreUtil;
 import com.tornetra.common.base.BaseBanner;
 import com.tornetra.common.base.BaseInterstitial;
-import com.tornetra.common.base.BaseNative;
-import com.tornetra.common.base.BaseNativeViewHolder;
-import com.tornetra.common.base.BaseQueryPrice;
-import com.tornetra.common.base.BaseSplash;
 import com.tornetra.common.base.BaseVideo;
 import com.tornetra.common.bean.AdSourceConfig;
 import com.tornetra.common.bean.Network;
@@ -73,25 +69,5 @@ public class ExistsCheck implements IBaseAdSummary {
     @Override
     public BaseVideo getVideo(Context context, Network network) {
         return new IronSourceVideo(context, network);
-    }
-
-    @Override
-    public BaseNative getNative(Context context, Network network, int nativeLayout) {
-        return null;
-    }
-
-    @Override
-    public BaseNativeViewHolder getNativeViewHolder() {
-        return null;
-    }
-
-    @Override
-    public BaseSplash getSplash(Context context, Network network) {
-        return null;
-    }
-
-    @Override
-    public BaseQueryPrice getQueryPrice() {
-        return null;
     }
 }
