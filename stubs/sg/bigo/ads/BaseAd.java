@@ -1,6 +1,7 @@
 /* Stand-in for the Bigo ads SDK: state shared by every ad format (bid, expiry, listener). */
 package sg.bigo.ads;
 
+import android.app.Activity;
 import android.os.SystemClock;
 
 import sg.bigo.ads.api.AdBid;
@@ -48,14 +49,18 @@ public abstract class BaseAd<L extends AdInteractionListener> {
         return destroyed ? null : listener;
     }
 
-    /** Reports onAdError and returns false if the ad is destroyed or expired. */
-    protected final boolean checkShowable() {
+    /** Reports onAdError and returns false if the ad is destroyed or expired, or has no Activity. */
+    protected final boolean checkShowable(Activity activity) {
         if (destroyed) {
             reportError(new AdError(AdError.ERROR_AD_DESTROYED, "The ad was destroyed"));
             return false;
         }
         if (isExpired()) {
             reportError(new AdError(AdError.ERROR_AD_EXPIRED, "The ad has expired"));
+            return false;
+        }
+        if (activity == null) {
+            reportError(new AdError(AdError.ERROR_NO_ACTIVITY, "No activity to show in"));
             return false;
         }
         return true;

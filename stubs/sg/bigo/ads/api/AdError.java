@@ -13,7 +13,7 @@ public final class AdError {
     public static final int ERROR_AD_DESTROYED = 2001;
     /** The ad was shown after its lifetime had passed. */
     public static final int ERROR_AD_EXPIRED = 2002;
-    /** A splash ad was shown without an Activity. */
+    /** An ad was shown without an Activity. */
     public static final int ERROR_NO_ACTIVITY = 2003;
 
     private final int code;

@@ -11,9 +11,12 @@ public final class InterstitialAd extends BaseAd<AdInteractionListener> {
         super(price);
     }
 
-    /** Reports onAdOpened, onAdImpression and onAdClosed, or onAdError if destroyed or expired. */
+    /**
+     * Reports onAdOpened, onAdImpression and onAdClosed, or onAdError if destroyed, expired or
+     * given no Activity.
+     */
     public void show(Activity activity) {
-        if (checkShowable()) {
+        if (checkShowable(activity)) {
             reportOpened();
             reportImpression();
             reportClosed();

@@ -12,11 +12,11 @@ public final class RewardVideoAd extends BaseAd<RewardAdInteractionListener> {
     }
 
     /**
-     * Reports onAdOpened, onAdImpression, onAdRewarded and onAdClosed, or onAdError if destroyed
-     * or expired.
+     * Reports onAdOpened, onAdImpression, onAdRewarded and onAdClosed, or onAdError if destroyed,
+     * expired or given no Activity.
      */
     public void show(Activity activity) {
-        if (checkShowable()) {
+        if (checkShowable(activity)) {
             reportOpened();
             reportImpression();
             RewardAdInteractionListener listener = activeListener();

@@ -34,11 +34,7 @@ public final class SplashAd extends BaseAd<SplashAdInteractionListener> {
      * splash is up does nothing.
      */
     public void show(Activity activity) {
-        if (!checkShowable()) {
-            return;
-        }
-        if (activity == null) {
-            reportError(new AdError(AdError.ERROR_NO_ACTIVITY, "No activity to show in"));
+        if (!checkShowable(activity)) {
             return;
         }
         if (splashView != null) {

@@ -85,11 +85,12 @@ public class InMobiNativeAd extends BaseNative {
                 createNativeAd(context, network.getCodeSeatId());
             } catch (Exception e) {
                 AdLogUtil.Log().d("inmobi", e.getMessage());
-            }
-            // nativeAd is null here when the placement id did not parse as a long or when the
-            // constructor threw. That exception is only logged above.
-            if (null == nativeAd) {
                 adFailedToLoad(TAdErrorCode.ERROR_AD_REQUEST_FAILED);
+                return;
+            }
+            // nativeAd is null here when the placement id did not parse as a long, which
+            // createNativeAd has already reported.
+            if (null == nativeAd) {
                 return;
             }
 
@@ -115,8 +116,7 @@ public class InMobiNativeAd extends BaseNative {
 
                 try {
                     // The price comes from the "bidValue" string in the bid info. If the key is
-                    // missing or the value is not numeric, the catch below only logs the
-                    // exception.
+                    // missing or the value is not numeric, the catch below fails the load.
                     String bidInfo = adMetaInfo.getBidInfo().getString("bidValue");
                     // The bid is parsed through BigDecimal and passed on unscaled. For example,
                     // "1.25" becomes 1.25.
@@ -141,6 +141,7 @@ public class InMobiNativeAd extends BaseNative {
                     }
                 } catch (Exception e) {
                     AdLogUtil.Log().d("inmobi", "InMobiNativeAd --> " + e.getMessage());
+                    adFailedToLoad(TAdErrorCode.ERROR_AD_REQUEST_FAILED);
                 }
             }
 

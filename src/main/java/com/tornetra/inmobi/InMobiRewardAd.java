@@ -86,11 +86,12 @@ public class InMobiRewardAd extends BaseVideo {
                     createInterstitial(context, network.getCodeSeatId());
                 } catch (Exception e) {
                     AdLogUtil.Log().e("inmobi", e.getMessage());
-                }
-                // interstitial is null here when the placement id did not parse or when the
-                // constructor threw. That exception is only logged.
-                if (null == interstitial) {
                     adFailedToLoad(TAdErrorCode.ERROR_AD_REQUEST_FAILED);
+                    return;
+                }
+                // interstitial is null here when the placement id did not parse, which
+                // createInterstitial has already reported.
+                if (null == interstitial) {
                     return;
                 }
 

@@ -1,6 +1,7 @@
 package com.tornetra.applovin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,6 +53,11 @@ public class AppLovinSourceTest {
 
         video.show(activity);
         assertEquals(List.of("impression", "reward", "close"), events.take());
+
+        ServedAd.serve(false);
+        video.loadAd();
+        assertEquals(List.of("error " + AppLovinErrorCodes.NO_FILL), events.take());
+        assertFalse(video.isLoaded());
     }
 
     @Test
@@ -59,6 +65,7 @@ public class AppLovinSourceTest {
         BaseVideo video = video();
         video.loadAd();
         assertEquals(List.of("error " + AppLovinErrorCodes.NO_FILL), events.take());
+        assertFalse(video.isLoaded());
 
         video.show(activity);
         assertEquals(List.of("showError " + TAdErrorCode.ERROR_SHOW_EXCEPTION.getErrorCode()), events.take());

@@ -44,11 +44,13 @@ import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.ConsentOptions;
 import sg.bigo.ads.ServedAd;
 import sg.bigo.ads.ad.banner.BigoAdView;
+import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.SplashAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class BigoSourceTest {
     private static final String EXPIRED = "showError " + TAdErrorCode.ERROR_FILL_FAILED_WiTH_EXPIRED.getErrorCode();
+    private static final String NO_ACTIVITY = "showError " + AdError.ERROR_NO_ACTIVITY;
     private static final String INIT_FAILED = "error " + TAdErrorCode.ERROR_AD_SOURCE_INIT_FAILED.getErrorCode();
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -129,7 +131,8 @@ public class BigoSourceTest {
         BaseInterstitial interstitial = source.getInterstitial(context, network);
         interstitial.setListener(events);
         interstitial.loadAd();
-        assertEquals(List.of("loaded 125.0"), events.take());
+        interstitial.show(null);
+        assertEquals(List.of("loaded 125.0", NO_ACTIVITY), events.take());
         interstitial.show(activity);
         assertEquals(List.of("impression", "close"), events.take());
 
@@ -169,11 +172,13 @@ public class BigoSourceTest {
 
     @Test
     public void splashShowsOnTheTopActivityAndEndsByTimeOrBySkip() {
-        LifecycleUtil.setTopActivity(activity);
+        LifecycleUtil.setTopActivity(null);
         BaseSplash splash = source.getSplash(context, network);
         splash.setListener(events);
         splash.loadAd();
-        assertEquals(List.of("loaded 125.0"), events.take());
+        splash.show();
+        assertEquals(List.of("loaded 125.0", NO_ACTIVITY), events.take());
+        LifecycleUtil.setTopActivity(activity);
         splash.show();
         assertEquals(List.of("impression"), events.take());
         pass(Duration.ofMillis(SplashAd.DISPLAY_TIME_MS));
@@ -196,8 +201,9 @@ public class BigoSourceTest {
 
         video.loadAd();
         assertTrue(video.isLoaded());
+        video.show(null);
         video.show(activity);
-        assertEquals(List.of("loaded 125.0", "impression", "reward", "close"), events.take());
+        assertEquals(List.of("loaded 125.0", NO_ACTIVITY, "impression", "reward", "close"), events.take());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class InMobiSourceTest {
     }
 
     @Test
-    public void nativeLoadFailsOnABadPlacementIdAFailedInitOrARejectedAd() {
+    public void nativeLoadFailsOnABadPlacementIdAFailedInitARejectedAdOrABadBid() {
         ServedAd.serve(new ServedAd("1.25", "Title", "Text", "Install", "https://icon"));
         loadNative("", "1234");
         assertEquals(List.of("error 30003"), events.take());
@@ -79,6 +79,10 @@ public class InMobiSourceTest {
         ServedAd.serve(new ServedAd("1.25", null, "Text", "Install", "https://icon"));
         loadNative("account", "1234");
         assertEquals(List.of("error " + BaseNative.FILTER_NO_TITLE), events.take());
+
+        ServedAd.serve(new ServedAd("n/a", "Title", "Text", "Install", "https://icon"));
+        loadNative("account", "1234");
+        assertEquals(List.of("error " + TAdErrorCode.ERROR_AD_REQUEST_FAILED.getErrorCode()), events.take());
     }
 
     @Test

@@ -128,6 +128,7 @@ public class AppLovinVideo extends BaseVideo {
                 @Override
                 public void failedToReceiveAd(int i) {
                     AdLogUtil.Log().d(logTag,"failedToReceiveAd i = " + i + getLogString());
+                    loadedAd = null;
                     adFailedToLoad(new TAdErrorCode(i, "AppLovinVideo --> failedToReceiveAd"));
                 }
             };
@@ -136,7 +137,7 @@ public class AppLovinVideo extends BaseVideo {
 
     @Override
     public boolean isLoaded() {
-        return null != incentivizedInterstitial ;
+        return null != incentivizedInterstitial && null != loadedAd;
     }
 
     @Override

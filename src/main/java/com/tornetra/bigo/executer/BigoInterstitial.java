@@ -127,7 +127,7 @@ public class BigoInterstitial extends BaseInterstitial {
                     AdLogUtil.Log().w("bigo_log", "Bigo Ads onAdError");
 
                     // A null error during interaction maps to ERROR_SHOW_EXCEPTION.
-                    adFailedToLoad(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION :
+                    onAdShowError(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION :
                             new TAdErrorCode(adError.getCode(), adError.getMessage()));
                 }
 

@@ -113,9 +113,9 @@ public class BigoNative extends BaseNative {
                 @Override
                 public void onAdError(AdError adError) {
                     AdLogUtil.Log().w("bigo_log", "Bigo Ads onAdError");
-                    // Errors after loading also go through adFailedToLoad. The show code is used
-                    // when the SDK passes no error.
-                    adFailedToLoad(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION :
+                    // Errors after loading are show errors. The show code is used when the SDK
+                    // passes no error.
+                    onAdShowError(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION :
                             new TAdErrorCode(adError.getCode(), adError.getMessage()));
                 }
 

@@ -83,9 +83,9 @@ public class BigoSplash extends BaseSplash<View> {
                 @Override
                 public void onAdError(AdError adError) {
                     AdLogUtil.Log().w("bigo_log", "Bigo Ads onAdError");
-                    // Errors after loading go through adFailedToLoad. The show code is used when
-                    // the SDK passes no error.
-                    adFailedToLoad(adError==null? TAdErrorCode.ERROR_SHOW_EXCEPTION:new TAdErrorCode(adError.getCode(), adError.getMessage()));
+                    // Errors after loading are show errors. The show code is used when the SDK
+                    // passes no error.
+                    onAdShowError(adError==null? TAdErrorCode.ERROR_SHOW_EXCEPTION:new TAdErrorCode(adError.getCode(), adError.getMessage()));
                 }
 
                 @Override
