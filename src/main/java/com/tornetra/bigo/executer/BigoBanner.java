@@ -158,7 +158,7 @@ public class BigoBanner extends BaseBanner<BigoAdView> {
             return adView;
         }
 
-        Context context = (Context) mContext.get();
+        Context context = mContext.get();
         if(context == null) {
             return adView;
         }
