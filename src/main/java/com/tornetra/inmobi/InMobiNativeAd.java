@@ -100,16 +100,16 @@ public class InMobiNativeAd extends BaseNative {
     }
 
     private void createNativeAd(Context context, String placementId) {
-        long codeseatId;
+        long codeSeatId;
         try {
             // The placement id must be a decimal long. For example, "1234" parses and "abc" is
             // rejected.
-            codeseatId = Long.parseLong(placementId);
+            codeSeatId = Long.parseLong(placementId);
         } catch (Exception e) {
             adFailedToLoad(new TAdErrorCode(30003, "codeSeatId Exception"));
             return;
         }
-        nativeAd = new InMobiNative(context, codeseatId, new NativeAdEventListener() {
+        nativeAd = new InMobiNative(context, codeSeatId, new NativeAdEventListener() {
             @Override
             public void onAdLoadSucceeded(InMobiNative inMobiNative, AdMetaInfo adMetaInfo) {
                 AdLogUtil.Log().e("inmobi", "InMobiNativeAd -->  ============ 获取到广告 进行类型转换 ============== ");
@@ -117,11 +117,11 @@ public class InMobiNativeAd extends BaseNative {
                 try {
                     // The price comes from the "bidValue" string in the bid info. If the key is
                     // missing or the value is not numeric, the catch below fails the load.
-                    String bidInfo = adMetaInfo.getBidInfo().getString("bidValue");
+                    String bidValue = adMetaInfo.getBidInfo().getString("bidValue");
                     // The bid is parsed through BigDecimal and passed on unscaled. For example,
                     // "1.25" becomes 1.25.
-                    double bigDecimal = new BigDecimal(bidInfo).doubleValue();
-                    TAdNativeInfo tAdInfo = PltatformUtil.getAdNativeInfo(inMobiNative, mAdt, getTtl(), InMobiNativeAd.this, bigDecimal);
+                    double price = new BigDecimal(bidValue).doubleValue();
+                    TAdNativeInfo tAdInfo = PltatformUtil.getAdNativeInfo(inMobiNative, mAdt, getTtl(), InMobiNativeAd.this, price);
                     // A filter result of 0 keeps the ad. Any other code releases it, and that code
                     // becomes the failure code when no ads remain.
                     int filter = filter(tAdInfo);
@@ -212,8 +212,8 @@ public class InMobiNativeAd extends BaseNative {
             }
 
             @Override
-            public void onAudioStateChanged(InMobiNative inMobiNative, boolean b) {
-                super.onAudioStateChanged(inMobiNative, b);
+            public void onAudioStateChanged(InMobiNative inMobiNative, boolean muted) {
+                super.onAudioStateChanged(inMobiNative, muted);
                 AdLogUtil.Log().d("inmobi", "InMobiNativeAd --> Audio state changed");
             }
         };

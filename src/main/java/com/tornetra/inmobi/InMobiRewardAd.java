@@ -105,14 +105,14 @@ public class InMobiRewardAd extends BaseVideo {
     }
 
     private void createInterstitial(Context context, String placementId) {
-        long codeseatId;
+        long codeSeatId;
         try {
-            codeseatId = Long.parseLong(placementId);
+            codeSeatId = Long.parseLong(placementId);
         } catch (Exception e) {
             adFailedToLoad(new TAdErrorCode(30003, "codeSeatId Exception"));
             return;
         }
-        interstitial = new InMobiInterstitial(context, codeseatId, new InterstitialAdEventListener() {
+        interstitial = new InMobiInterstitial(context, codeSeatId, new InterstitialAdEventListener() {
             @Override
             public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
                 AdLogUtil.Log().d("inmobi", "InMobiReward --> onAdLoadSucceeded");

@@ -72,7 +72,7 @@ public class AppLovinVideo extends BaseVideo {
                 }
 
                 @Override
-                public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+                public void validationRequestFailed(AppLovinAd appLovinAd, int errorCode) {
                 }
             };
         }
@@ -85,7 +85,7 @@ public class AppLovinVideo extends BaseVideo {
                 }
 
                 @Override
-                public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+                public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
                 }
             };
         }
@@ -126,10 +126,10 @@ public class AppLovinVideo extends BaseVideo {
                 }
 
                 @Override
-                public void failedToReceiveAd(int i) {
-                    AdLogUtil.Log().d(logTag,"failedToReceiveAd i = " + i + getLogString());
+                public void failedToReceiveAd(int errorCode) {
+                    AdLogUtil.Log().d(logTag,"failedToReceiveAd i = " + errorCode + getLogString());
                     loadedAd = null;
-                    adFailedToLoad(new TAdErrorCode(i, "AppLovinVideo --> failedToReceiveAd"));
+                    adFailedToLoad(new TAdErrorCode(errorCode, "AppLovinVideo --> failedToReceiveAd"));
                 }
             };
         }

@@ -43,7 +43,7 @@ public class ExistsCheck implements IBaseAdSummary {
                 .build();
     }
 
-    public static void initBigo(String sourceId, BigoInitCallback callback) {
+    public static void initBigo(String appId, BigoInitCallback callback) {
 
         AdLogUtil.Log().d("bigo_log", "initBigo status = "+ BigoAdSdk.isInitialized() +
                 ", ageRestrictedUser = " + !AppStartInfo.ageRestrictedUser);
@@ -60,7 +60,7 @@ public class ExistsCheck implements IBaseAdSummary {
         }
 
         try {
-            AdConfig config = buildConfig(sourceId);
+            AdConfig config = buildConfig(appId);
             BigoAdSdk.initialize(HSCoreUtil.getContext(), config, new BigoAdSdk.InitListener() {
                 @Override
                 public void onCompleted() {

@@ -41,8 +41,8 @@ public class BigoNative extends BaseNative {
     private AdLoadListener<NativeAd> loadListener;
     private AdInteractionListener interactionListener;
 
-    public BigoNative(Context context, Network extra, int adType) {
-        super(context, extra, adType);
+    public BigoNative(Context context, Network network, int adType) {
+        super(context, network, adType);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class BigoNative extends BaseNative {
 
     // Nothing to unregister for Bigo native ads.
     @Override
-    public void unregisterView(AdNativeInfo viewGroup) {
+    public void unregisterView(AdNativeInfo adInfo) {
 
     }
 

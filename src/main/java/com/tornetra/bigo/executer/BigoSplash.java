@@ -31,8 +31,8 @@ public class BigoSplash extends BaseSplash<View> {
     private AdLoadListener<SplashAd> loadListener;
     private SplashAdInteractionListener interactionListener;
 
-    public BigoSplash(Context context, Network extra) {
-        super(context, extra);
+    public BigoSplash(Context context, Network network) {
+        super(context, network);
         // Listeners are created once here. destroyAd nulls them and nothing recreates them, so a
         // load after destroy fails in loadWithSlotId.
         initListeners();

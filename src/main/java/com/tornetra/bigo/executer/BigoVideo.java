@@ -29,8 +29,8 @@ public class BigoVideo extends BaseVideo {
     private RewardAdInteractionListener rewardListener;
     private AdLoadListener<RewardVideoAd> loadListener;
 
-    public BigoVideo(Context context, Network extra) {
-        super(context, extra);
+    public BigoVideo(Context context, Network network) {
+        super(context, network);
     }
 
     @Override
